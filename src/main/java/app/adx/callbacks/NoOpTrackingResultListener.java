@@ -1,0 +1,16 @@
+package app.adx.callbacks;
+
+import com.tp.adx.sdk.tracking.InnerTrackingManager;
+
+/**
+ * Both outcomes are ignored. ParamFireAndForgetTask uses it when no follow-up is needed.
+ */
+public final class NoOpTrackingResultListener implements InnerTrackingManager.InnerTrackingListener {
+    @Override
+    public final void onFailed(int code, String message) {
+    }
+
+    @Override
+    public final void onSuccess(String response) {
+    }
+}
