@@ -9,8 +9,8 @@ import com.tp.adx.sdk.common.InnerImageLoader;
 import com.tp.adx.sdk.util.ResourceUtils;
 
 public final class ImageCoverLayout extends FrameLayout {
-    protected ImageCoverLayout() {
-        super(null);
+    protected ImageCoverLayout(android.content.Context context) {
+        super(context);
     }
 
     // 宽度固定为高度的 4/7

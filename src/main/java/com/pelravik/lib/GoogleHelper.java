@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.concurrent.i_2;
 
 import games.moisoni.google_iab.enums.ProductType;
 
@@ -317,7 +316,7 @@ public class GoogleHelper {
         if (mLeaderboardsClient == null) {
             return;
         }
-        mLeaderboardsClient.getAllLeaderboardsIntent().addOnSuccessListener(new i_2(25));
+        mLeaderboardsClient.getAllLeaderboardsIntent().addOnSuccessListener(GoogleHelper::launchLeaderboardIntent);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.app.n0_2;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -302,7 +301,7 @@ public class Helper {
     }
 
     public static boolean openUrl(String url) {
-        Runnable r = () -> openUrlNow();
+        Runnable r = () -> openUrlNow(url);
         Helper.runOnMainThread(r, 10);
         return true;
     }
@@ -381,7 +380,7 @@ public class Helper {
     }
 
     public static boolean socialShare(int index, String format, String content) {
-        Runnable r = new n0_2(11, content, format);
+        Runnable r = () -> shareSocialText(format, content);
         Helper.runOnMainThread(r, 20);
         return true;
     }
@@ -407,10 +406,14 @@ public class Helper {
      */
     public static void reportEvent(String event, boolean log) {
         LogsUtils.log("admob", event);
-        Helper.runOnMainThread(new androidx.activity.b_2(event, 15), 20);
+        Helper.runOnMainThread(() -> logFirebaseEvent(event), 20);
     }
 
     private static void openUrlNow() {
+    }
+
+    private static void openUrlNow(String url) {
+        Helper.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static native void nativeKeyUp(int keyCode);

@@ -2,9 +2,8 @@ package com.pelravik.lib;
 
 import android.graphics.Rect;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Shared static settings. Several of these fields are written by billing callbacks and read

@@ -18,9 +18,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
-
-import com.google.android.gms.internal.ads.e_2;
-import com.google.common.reflect.n_2;
+import android.view.WindowManager;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -54,7 +52,7 @@ public class Utils {
             // API 24 and later read the default LocaleList; older versions use
             // Locale.getDefault(). Any exception returns the initial empty string.
             if(Build.VERSION.SDK_INT >= 24) {
-                caLocale = e_2.l(LocaleList.getDefault());
+                caLocale = LocaleList.getDefault().get(0);
             } else{
                 caLocale = Locale.getDefault();
             }
@@ -127,7 +125,7 @@ public class Utils {
 
     public static void hideVirtualButton(Activity activty) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			android.support.v4.media.session.a.w(activty.getWindow().getAttributes());
+			activty.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         // Only NullPointerException is caught here; any other exception from the reflective calls
@@ -182,7 +180,7 @@ public class Utils {
             detectNotch(displayMetrics, rects);
         }
         else {
-            adSdkService.requestRects(app, new n_2(24, adSdkHolder, rects, displayRectRequest));
+            adSdkService.requestRects(app, found -> { rects.rects.addAll(found); rects.available = true; detectNotch(displayRectRequest.metrics, rects); });
         }
         // Density has to be stored before the dip2px calls below and in initConfigure.
         mDensity = displayMetrics.density;
