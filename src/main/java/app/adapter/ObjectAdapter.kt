@@ -397,15 +397,15 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
             // Type 0 is read as a string and type 1 as an array buffer; any other type leaves c
             // null, and the message is not forwarded.
             c = if (type == 0) {
-                q1.c_2(payload.getAsString())
+                q1.c_2(payload.getAsString(), messagePorts)
             } else if (type == 1) {
-                q1.c_2(payload.getAsArrayBuffer())
+                q1.c_2(payload.getAsArrayBuffer(), messagePorts)
             } else {
                 null
             }
         } else {
             // Without the payload feature, the message is read through getData instead.
-            c = q1.c_2(message.getData())
+            c = q1.c_2(message.getData(), messagePorts)
         }
         if (c != null) {
             val iobi: IsomorphicObjectBoundaryInterface = a6.a.e(

@@ -114,14 +114,16 @@ public class ObjectAdapterTest {
         List<q1.c_2> got = new ArrayList<>();
         ObjectAdapter a = new ObjectAdapter((q1.d_2) (v, message, uri, main, reply) -> got.add(message), 0);
         InvocationHandler reply = (p, m, args) -> ((Callable<?>) args[0]).call();
+        InvocationHandler port = (p, m, args) -> null;
         for (Object[] payload : new Object[][] {{0, "hi"}, {1, new byte[] {7}}, {5, "lost"}}) {
             InvocationHandler body = (p, m, args) -> m.getName().equals("getType") ? payload[0] : payload[1];
-            InvocationHandler message = (p, m, args) -> m.getName().equals("getPorts") ? new InvocationHandler[0] : body;
+            InvocationHandler message = (p, m, args) -> m.getName().equals("getPorts") ? new InvocationHandler[] {port} : body;
             a.onPostMessage(null, message, null, true, reply);
         }
         assertEquals(2, got.size());
         assertEquals("hi", got.get(0).a);
         assertArrayEquals(new byte[] {7}, got.get(1).b);
+        assertSame("ports travel with the message", port, got.get(1).c[0].a);
     }
 
     @Test

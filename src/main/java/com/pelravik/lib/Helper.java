@@ -254,16 +254,15 @@ public class Helper {
         BaseActivity app = Helper.app;
         Uri sharedImgUri = null;
         try {
-            FileInputStream is = new FileInputStream(format); // 打开图片文件
-            FileOutputStream out = new FileOutputStream(app.getExternalCacheDir() + "/share.jpg"); // 打开空白图片
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            // read returns -1 at end of file, which ends the loop.
-            while ((len = is.read(buffer)) > 0) {
-                out.write(buffer, 0, len);
+            try (FileInputStream is = new FileInputStream(format); // 打开图片文件
+                 FileOutputStream out = new FileOutputStream(app.getExternalCacheDir() + "/share.jpg")) { // 打开空白图片
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                // read returns -1 at end of file, which ends the loop.
+                while ((len = is.read(buffer)) > 0) {
+                    out.write(buffer, 0, len);
+                }
             }
-            is.close();
-            out.close();
             sharedImgUri = FileProvider.b(app, new File(app.getExternalCacheDir() + "/share.jpg"), app.getApplicationContext().getPackageName() + ".provider");
         } catch (Exception e) {
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelravik.lib.admob.AdmobMBanner;
+import com.pelravik.lib.tradeplus.TradPlusNative;
 import com.pelravik.lib.tradeplus.TradPlusVideo;
 
 import java.lang.reflect.Field;
@@ -164,6 +165,29 @@ public class AdsTest {
         assertEquals((int) (LibConfig.mHeight * 0.25f), ad.findViewById(R.id.native_outer_view).getLayoutParams().height);
         assertEquals("Ad ca-native", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(Arrays.asList(LibConfig.NATIVE_RECT.right), ShadowHelper.keys);
+        Helper.doAction(5);
+        idle(1000);
+        app.finish();
+        Helper.doAction(3);
+        idle(50);
+        assertTrue("nothing is shown while finishing", shown(NativeAdView.class) == null);
+    }
+
+    @Test
+    public void tradPlusNativeKeepsItsReadyAdAndShowsAgainAfterDestroy() {
+        TradPlusNative slot = new TradPlusNative(20, "tp-native");
+        assertTrue(slot.loadAd(0));
+        idle(1100);
+        assertTrue(slot.isLoaded());
+        assertFalse("a ready ad is not replaced", slot.loadAd(0));
+        slot.showAd();
+        slot.onDestroy();
+        assertTrue(app.getRootLayout().findViewById(R.id.tp_native_title) == null);
+        assertTrue(slot.loadAd(0));
+        idle(1100);
+        slot.showAd();
+        TextView title = app.getRootLayout().findViewById(R.id.tp_native_title);
+        assertEquals("Ad tp-native", title.getText().toString());
     }
 
     @Test

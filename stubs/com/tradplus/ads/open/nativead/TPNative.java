@@ -1,4 +1,4 @@
-// Stand-in for the TradPlus SDK's TPNative: a load answers on the main looper with a native ad made from the unit id (an empty unit id gets no fill); getNativeAd hands the ready ad out once.
+// Stand-in for the TradPlus SDK's TPNative: a load answers on the main looper with a native ad made from the unit id (an empty unit id gets no fill); getNativeAd hands the ready ad out once; onDestroy drops the ready ad and any answer still to come.
 package com.tradplus.ads.open.nativead;
 
 import android.content.Context;
@@ -25,6 +25,9 @@ public class TPNative {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
             if (TextUtils.isEmpty(adUnitId)) {
                 listener.onAdLoadFailed(new TPAdError(3, "No fill"));
                 return;
@@ -42,5 +45,10 @@ public class TPNative {
         TPCustomNativeAd ad = ready;
         ready = null;
         return ad;
+    }
+
+    public void onDestroy() {
+        listener = null;
+        ready = null;
     }
 }

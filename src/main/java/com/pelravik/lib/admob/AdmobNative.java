@@ -253,6 +253,9 @@ public class AdmobNative extends BaseAd {
     public void showGameAd() {
         mShowState = 1;
         makeNativeAd(mNativeAd.peek(), true);
+        if (mNativeAdView == null) {
+            return;
+        }
         View view = mNativeAdView.findViewById(R.id.native_outer_view);
         FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) view.getLayoutParams();
         // Moves the ad into the bottom quarter of the screen. With mHeight 1920, the height is 480

@@ -28,7 +28,7 @@ public class TradPlusNative extends BaseAd {
 
 	/**
 	 * Stops if the activity is finishing or being recreated. The container is built once and
-	 * reused; nothing is shown when the SDK has no ad ready.
+	 * reused until onDestroy; nothing is shown when the SDK has no ad ready.
 	 */
 	private void makeNativeAd() {
 		if (Helper.app.isFinishing() || Helper.app.isChangingConfigurations()) {
@@ -106,7 +106,10 @@ public class TradPlusNative extends BaseAd {
 	public void initAd() {
 		LogsUtils.log("Admob", "Native --" + mIndex);
 		mRequestTime = System.currentTimeMillis();
-		// Each call builds a new TPNative, which replaces any earlier one.
+		// Each call builds a new TPNative, which replaces and releases any earlier one.
+		if (mNativeAd != null) {
+			mNativeAd.onDestroy();
+		}
 		mNativeAd = new TPNative(Helper.app, mID);
 		mNativeAd.setAdListener(new NativeAdListener() {
 			@Override
@@ -160,7 +163,7 @@ public class TradPlusNative extends BaseAd {
 
 	@Override
 	public boolean loadAd(int i) {
-		if (!this.isLoading() && !this.isLoaded() && TextUtils.isEmpty(mID)) {
+		if (this.isLoading() || this.isLoaded() || TextUtils.isEmpty(mID)) {
 			return false;
 		} else if (checkTimeLimit()) {
 			return false;
@@ -172,10 +175,16 @@ public class TradPlusNative extends BaseAd {
 
 	@Override
 	public void onDestroy() {
-		// The current ad is released before its container is taken off the root layout.
+		// The current ad is released before its container is taken off the root layout, and the
+		// loader after them, so the next show builds a new container.
 		hideAD();
 		if (mNativeAdView != null) {
 			Helper.app.getRootLayout().removeView(mNativeAdView);
+			mNativeAdView = null;
+		}
+		if (mNativeAd != null) {
+			mNativeAd.onDestroy();
+			mNativeAd = null;
 		}
 	}
 
