@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J3 ads start and load, J4 show and hide, J5 ad state, J6 rewarded video, and their rules. */
+/** Ads start and load, show and hide, ad state, rewarded video, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHelper.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class AdsTest {

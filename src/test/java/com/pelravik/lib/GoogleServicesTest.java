@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 
-/** J2 ad settings, J7 sign-in, J8 leaderboards, J9 billing, J10 share, J13 analytics. */
+/** Ad settings, sign-in, leaderboards, billing, share, analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHelper.class)
 public class GoogleServicesTest {

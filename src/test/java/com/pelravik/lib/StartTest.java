@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
-/** J1 start, J11 rate, J12 open url, J14 device answers, J15 daily reset, J16 initNativeAd, J17 lifecycle. */
+/** Start, rate, open url, device answers, daily reset, initNativeAd, lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowHelper.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartTest {
