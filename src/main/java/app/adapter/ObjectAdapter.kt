@@ -20,8 +20,6 @@ import androidx.appcompat.widget.i2_2
 import androidx.appcompat.widget.n_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.g2_2
-import androidx.core.view.j0_2
-import androidx.core.view.k0_2
 import androidx.core.view.z_2
 import androidx.recyclerview.widget.n0_2
 import androidx.viewpager2.widget.ViewPager2
@@ -45,7 +43,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
-import java.util.WeakHashMap
+import java.util.Objects
 
 import javax.inject.Provider
 
@@ -143,8 +141,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
                 var z = false
                 if (dismissBehavior.s(view)) {
                     z = true
-                    val viewMap: WeakHashMap<*, *> = androidx.core.view.b1_2.a
-                    var i = if (k0_2.d(view!!) == 1) 1 else 0
+                    var i = if (view!!.layoutDirection == View.LAYOUT_DIRECTION_RTL) 1 else 0
                     // i ends up 1 when d is 0 with layout direction 1, or d is 1 with any other
                     // direction; only then does the view move left.
                     i = if (dismissBehavior.d == 0 && i != 0 || dismissBehavior.d == 1 && i == 0) 1 else 0
@@ -310,7 +307,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
             8 -> {
                 val layout = this.target as CoordinatorLayout
                 // Work is done only when the new insets differ from those already stored in n.
-                if (!androidx.core.util.b_2.a(layout.n, columnInfo)) {
+                if (!Objects.equals(layout.n, columnInfo)) {
                     layout.n = columnInfo
                     layout.o = columnInfo.e() > 0
                     // Drawing is skipped only when o is false and there is no background.
@@ -320,8 +317,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
                         val childCount = layout.childCount
                         for (i in 0 until childCount) {
                             val child: View = layout.getChildAt(i)
-                            val viewMap: WeakHashMap<*, *> = androidx.core.view.b1_2.a
-                            if (j0_2.b(child) && (child.layoutParams as b0.e_2).a_3 != null && insetsImpl.m()) {
+                            if (child.fitsSystemWindows && (child.layoutParams as b0.e_2).a_3 != null && insetsImpl.m()) {
                                 break
                             }
                         }
@@ -332,11 +328,10 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
             }
             else -> {
                 val appBar = this.target as AppBarLayout
-                val viewMap: WeakHashMap<*, *> = androidx.core.view.b1_2.a
-                // Insets are kept only when j0_2.b(appBar) holds; otherwise null is stored and
+                // Insets are kept only when appBar fits system windows; otherwise null is stored and
                 // compared.
-                val data = if (j0_2.b(appBar)) columnInfo else null
-                if (!androidx.core.util.b_2.a(appBar.g, data)) {
+                val data = if (appBar.fitsSystemWindows) columnInfo else null
+                if (!Objects.equals(appBar.g, data)) {
                     appBar.g = data
                     // Drawing is enabled only when v is set and topInset is positive.
                     appBar.setWillNotDraw(if (appBar.v != null && appBar.topInset > 0) false else true)
