@@ -1,11 +1,9 @@
 package app.adapter
 
-import android.animation.Animator
 import android.content.ClipDescription
 import android.media.browse.MediaBrowser
 import android.net.Uri
 import android.os.Build
-import android.os.Handler
 import android.os.Parcel
 import android.os.SystemClock
 import android.service.media.MediaBrowserService
@@ -58,7 +56,6 @@ import k.q_2
 
 import n0.t_2
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
@@ -107,8 +104,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
      * byte first, whatever order the buffer had before.
      */
     constructor(buffer: ByteBuffer) : this(buffer, 17) {
-        val byteOrder = ByteOrder.BIG_ENDIAN
-        (target as ByteBuffer).order(byteOrder)
+        buffer.order(ByteOrder.BIG_ENDIAN)
     }
 
     override fun a(i: Int) {}
@@ -118,10 +114,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
             menu.k().c(false)
         }
         // The call is forwarded to e only when one is set.
-        val prevMenu: b0_2? = (this.target as n_2).e
-        if (prevMenu != null) {
-            prevMenu.b(menu, z)
-        }
+        (this.target as n_2).e?.b(menu, z)
     }
 
     override fun c(view: View?): Boolean {
@@ -138,9 +131,9 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
 
             else -> {
                 val dismissBehavior = this.target as SwipeDismissBehavior<*>
-                var z = false
+                var dismissed = false
                 if (dismissBehavior.s(view)) {
-                    z = true
+                    dismissed = true
                     var i = if (view!!.layoutDirection == View.LAYOUT_DIRECTION_RTL) 1 else 0
                     // i ends up 1 when d is 0 with layout direction 1, or d is 1 with any other
                     // direction; only then does the view move left.
@@ -150,7 +143,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
                     view.offsetLeftAndRight(if (i != 0) -width else width)
                     view.alpha = 0.0f
                 }
-                z
+                dismissed
             }
         }
     }
@@ -162,16 +155,14 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
             return false
         }
         presenter.y = (menu as i0_2).A.a
-        val prevMenu: b0_2? = presenter.e
-        return if (prevMenu != null) prevMenu.d(menu) else false
+        return presenter.e?.d(menu) ?: false
     }
 
     override fun e(menu: o_2?, item: q_2?) {
         val popup = this.target as i_2
-        val handler: Handler = popup.g
         // A null token clears every pending callback and message on this handler, not just those
         // of one menu.
-        handler.removeCallbacksAndMessages(null)
+        popup.g.removeCallbacksAndMessages(null)
         val size = popup.i.size
         var index = 0
         while (true) {
@@ -198,10 +189,9 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
     }
 
     override fun f(menu: o_2?, item: MenuItem?) {
-        val slideMenuItem = this.target as i_2
-        val handler: Handler = slideMenuItem.g
+        val popup = this.target as i_2
         // Only callbacks posted with this menu as token are removed.
-        handler.removeCallbacksAndMessages(menu)
+        popup.g.removeCallbacksAndMessages(menu)
     }
 
     override fun g(menu: o_2?, item: MenuItem?): Boolean {
@@ -213,50 +203,27 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
         val clock = (this.target as Provider<*>).get() as o2.a?
         val builder = c0_2(18)
 
-        val priority = Priority.DEFAULT
         val defaultConfig = com.google.common.reflect.n_2(15)
-        val flags: Set<Flag> = Collections.emptySet()
-        if (flags == null) {
-            throw NullPointerException("Null flags")
-        }
-        defaultConfig.d = flags
+        defaultConfig.d = Collections.emptySet<Flag>()
         defaultConfig.b = 30000L
         // 86400000 is 24 × 60 × 60 × 1000.
         defaultConfig.c = 86400000L
-        val defaultValue: l2.c_2 = defaultConfig.m()
-        (builder.c as MutableMap<Priority, l2.c_2>).put(priority, defaultValue)
+        (builder.c as MutableMap<Priority, l2.c_2>).put(Priority.DEFAULT, defaultConfig.m())
 
-        val priority1 = Priority.HIGHEST
         val highestConfig = com.google.common.reflect.n_2(15)
-        val flags1: Set<Flag> = Collections.emptySet()
-        if (flags1 == null) {
-            throw NullPointerException("Null flags")
-        }
-        highestConfig.d = flags1
+        highestConfig.d = Collections.emptySet<Flag>()
         highestConfig.b = 1000L
         highestConfig.c = 86400000L
-        val highestValue: l2.c_2 = highestConfig.m()
-        (builder.c as MutableMap<Priority, l2.c_2>).put(priority1, highestValue)
+        (builder.c as MutableMap<Priority, l2.c_2>).put(Priority.HIGHEST, highestConfig.m())
 
-        val priority2 = Priority.VERY_LOW
         val veryLowConfig = com.google.common.reflect.n_2(15)
-        val flags2: Set<Flag> = Collections.emptySet()
-        if (flags2 == null) {
-            throw NullPointerException("Null flags")
-        }
-        veryLowConfig.d = flags2
+        veryLowConfig.d = Collections.emptySet<Flag>()
         veryLowConfig.b = 86400000L
         veryLowConfig.c = 86400000L
         // This replaces the empty flag set given to veryLowConfig above with a set holding only
         // DEVICE_IDLE.
-        val idleFlags = arrayOf(Flag.DEVICE_IDLE)
-        val flags3: Set<Flag> = Collections.unmodifiableSet(HashSet(Arrays.asList(*idleFlags)))
-        if (flags3 == null) {
-            throw NullPointerException("Null flags")
-        }
-        veryLowConfig.d = flags3
-        val veryLowValue: l2.c_2 = veryLowConfig.m()
-        (builder.c as MutableMap<Priority, l2.c_2>).put(priority2, veryLowValue)
+        veryLowConfig.d = Collections.unmodifiableSet(HashSet(Arrays.asList(Flag.DEVICE_IDLE)))
+        (builder.c as MutableMap<Priority, l2.c_2>).put(Priority.VERY_LOW, veryLowConfig.m())
 
         builder.b = clock
         // clock is stored before the check, so a null clock throws only after the builder already
@@ -273,8 +240,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
         // The builder gets a fresh map so the returned configs map is no longer reachable through
         // the builder.
         builder.c = HashMap<Priority, l2.c_2>()
-        val storedClock = builder.b as o2.a
-        return l2.b_2(storedClock, configs)
+        return l2.b_2(builder.b as o2.a, configs)
     }
 
     override fun getSupportedFeatures(): Array<String> {
@@ -302,17 +268,17 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
         return (o as g0.g_2).c
     }
 
-    override fun l(view: View?, columnInfo: androidx.core.view.i2_2): androidx.core.view.i2_2 {
+    override fun l(view: View?, insets: androidx.core.view.i2_2): androidx.core.view.i2_2 {
         when (this.kind) {
             8 -> {
                 val layout = this.target as CoordinatorLayout
                 // Work is done only when the new insets differ from those already stored in n.
-                if (!Objects.equals(layout.n, columnInfo)) {
-                    layout.n = columnInfo
-                    layout.o = columnInfo.e() > 0
+                if (!Objects.equals(layout.n, insets)) {
+                    layout.n = insets
+                    layout.o = insets.e() > 0
                     // Drawing is skipped only when o is false and there is no background.
                     layout.setWillNotDraw(!layout.o && layout.background == null)
-                    val insetsImpl: g2_2 = columnInfo.a
+                    val insetsImpl: g2_2 = insets.a
                     if (!insetsImpl.m()) {
                         val childCount = layout.childCount
                         for (i in 0 until childCount) {
@@ -324,20 +290,20 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
                     }
                     layout.requestLayout()
                 }
-                return columnInfo
+                return insets
             }
             else -> {
                 val appBar = this.target as AppBarLayout
                 // Insets are kept only when appBar fits system windows; otherwise null is stored and
                 // compared.
-                val data = if (appBar.fitsSystemWindows) columnInfo else null
+                val data = if (appBar.fitsSystemWindows) insets else null
                 if (!Objects.equals(appBar.g, data)) {
                     appBar.g = data
                     // Drawing is enabled only when v is set and topInset is positive.
                     appBar.setWillNotDraw(if (appBar.v != null && appBar.topInset > 0) false else true)
                     appBar.requestLayout()
                 }
-                return columnInfo
+                return insets
             }
         }
     }
@@ -361,14 +327,8 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
         // Both animators are cancelled before F and E run, and only when a left or right inset
         // actually changed.
         if (leftChanged || rightChanged) {
-            val animate: Animator? = appBar.k0
-            if (animate != null) {
-                animate.cancel()
-            }
-            val animate1: Animator? = appBar.j0
-            if (animate1 != null) {
-                animate1.cancel()
-            }
+            appBar.k0?.cancel()
+            appBar.j0?.cancel()
             appBar.F()
             appBar.E()
         }
@@ -385,13 +345,13 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
             messagePorts[i] = f_2(ports[i])
         }
 
-        val c: q1.c_2?
+        val webMessage: q1.c_2?
         if (l_2.a.b()) {
             val payload = a6.a.e(WebMessagePayloadBoundaryInterface::class.java, message.getMessagePayload()) as WebMessagePayloadBoundaryInterface
             val type = payload.getType()
-            // Type 0 is read as a string and type 1 as an array buffer; any other type leaves c
-            // null, and the message is not forwarded.
-            c = if (type == 0) {
+            // Type 0 is read as a string and type 1 as an array buffer; any other type leaves
+            // webMessage null, and the message is not forwarded.
+            webMessage = if (type == 0) {
                 q1.c_2(payload.getAsString(), messagePorts)
             } else if (type == 1) {
                 q1.c_2(payload.getAsArrayBuffer(), messagePorts)
@@ -400,21 +360,21 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
             }
         } else {
             // Without the payload feature, the message is read through getData instead.
-            c = q1.c_2(message.getData(), messagePorts)
+            webMessage = q1.c_2(message.getData(), messagePorts)
         }
-        if (c != null) {
-            val iobi: IsomorphicObjectBoundaryInterface = a6.a.e(
+        if (webMessage != null) {
+            val replyBoundary = a6.a.e(
                 JsReplyProxyBoundaryInterface::class.java, invocationHandler2
             ) as JsReplyProxyBoundaryInterface
-            val replyProxy = iobi.getOrCreatePeer(v3.a(iobi, 2)) as r1.g_2
-            (this.target as q1.d_2).onPostMessage(view, c, uri, z, replyProxy)
+            val replyProxy = replyBoundary.getOrCreatePeer(v3.a(replyBoundary, 2)) as r1.g_2
+            (this.target as q1.d_2).onPostMessage(view, webMessage, uri, z, replyProxy)
         }
     }
 
     // Skips the given number of bytes.
-    fun peekCharacter(paramInt: Int) {
+    fun skip(byteCount: Int) {
         val buffer = this.target as ByteBuffer
-        (buffer as Buffer).position(buffer.position() + paramInt)
+        (buffer as Buffer).position(buffer.position() + byteCount)
     }
 
     fun readUnsignedInt(): Long {
@@ -424,7 +384,7 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
         return value.toLong() and 4294967295L
     }
 
-    fun sendResult2(o: Any?) {
+    fun sendResult(o: Any?) {
         if (o is List<*>) {
             val result = this.target as MediaBrowserService.Result<Any?>
             var list: ArrayList<MediaBrowser.MediaItem>? = null

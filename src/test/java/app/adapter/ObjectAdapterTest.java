@@ -64,7 +64,7 @@ public class ObjectAdapterTest {
     public void readsBigEndianWhateverTheBufferOrder() {
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {9, 0, 0, 0, 1, -1, -1, -1, -1}).order(ByteOrder.LITTLE_ENDIAN);
         ObjectAdapter reader = new ObjectAdapter(buffer);
-        reader.peekCharacter(1);
+        reader.skip(1);
         assertEquals(1L, reader.readUnsignedInt());
         assertEquals(4294967295L, reader.readUnsignedInt());
     }
@@ -83,14 +83,14 @@ public class ObjectAdapterTest {
     }
 
     @Test
-    public void sendResult2SendsItemsOneItemOrNull() {
+    public void sendResultSendsItemsOneItemOrNull() {
         ShadowResult.sent.clear();
         Object result = ReflectionHelpers.callConstructor(MediaBrowserService.Result.class,
                 ClassParameter.from(MediaBrowserService.class, null), ClassParameter.from(Object.class, "t"));
         ObjectAdapter a = new ObjectAdapter(result, 0);
-        a.sendResult2(Arrays.asList(item("a"), item("b")));
-        a.sendResult2(item("c"));
-        a.sendResult2("other");
+        a.sendResult(Arrays.asList(item("a"), item("b")));
+        a.sendResult(item("c"));
+        a.sendResult("other");
         assertEquals("b", ((MediaItem) ((List<?>) ShadowResult.sent.get(0)).get(1)).getMediaId());
         assertEquals("c", ((MediaItem) ShadowResult.sent.get(1)).getMediaId());
         assertNull(ShadowResult.sent.get(2));
