@@ -1,4 +1,4 @@
-// Stand-in for androidx's FileProvider: b(context, file, authority) gives a content: uri for the file under an authority the manifest declares.
+// Stand-in for androidx's FileProvider: getUriForFile(context, authority, file) gives a content: uri for the file under an authority the manifest declares.
 package androidx.core.content;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import java.io.File;
 
 public class FileProvider {
     /** Throws IllegalArgumentException when no provider of the manifest has that authority. */
-    public static Uri b(Context context, File file, String authority) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
             throw new IllegalArgumentException("No provider declared for " + authority);
         }

@@ -263,7 +263,7 @@ public class Helper {
                     out.write(buffer, 0, len);
                 }
             }
-            sharedImgUri = FileProvider.b(app, new File(app.getExternalCacheDir() + "/share.jpg"), app.getApplicationContext().getPackageName() + ".provider");
+            sharedImgUri = FileProvider.getUriForFile(app, app.getApplicationContext().getPackageName() + ".provider", new File(app.getExternalCacheDir() + "/share.jpg"));
         } catch (Exception e) {
 
         }
