@@ -32,8 +32,8 @@ public class Helper {
     public static BaseActivity app = null;
     public static volatile boolean acting = false;
 
-    public static void shareSocialText(String format, String content) {
-        doSocialShare(format, content);
+    public static void shareSocialText(String imagePath, String content) {
+        doSocialShare(imagePath, content);
     }
 
     public static void sendKeyUp(int key) {
@@ -96,14 +96,13 @@ public class Helper {
         } else if (action == 102) {
             return LibConfig.mDiamonds5000;
         } else {
-            Runnable r = new HelperRunnable(action, 1);
-            Helper.runOnMainThread(r, 10);
+            Helper.runOnMainThread(new HelperRunnable(action, 1), 10);
         }
         return "";
     }
 
-    public static void handleAction(int i) {
-        doActionInternal(i);
+    public static void handleAction(int action) {
+        doActionInternal(action);
     }
 
     public static void logFirebaseEvent(String event) {
@@ -141,47 +140,47 @@ public class Helper {
      * The checks are independent rather than one else-chain. Codes 3 and 4 both show ads; code 2
      * is accepted and does nothing.
      */
-    private static void doActionInternal(int i) {
-        if (i == 20) {
+    private static void doActionInternal(int action) {
+        if (action == 20) {
             GoogleHelper.getInstance().initLogin();
         }
 
-        if (i == 22) {
+        if (action == 22) {
             GoogleHelper.getInstance().showLeaderboards();
         }
 
         //显示广告
-        if (i == 3) {
+        if (action == 3) {
             AdManager.getInstance().showAds();
-        } else if (i == 4) {
+        } else if (action == 4) {
             AdManager.getInstance().showAds();
-        } else if (i == 5) {
+        } else if (action == 5) {
             AdManager.getInstance().hideAds();
-        } else if (i == 2) {
-        } else if (i == 10) {
+        } else if (action == 2) {
+        } else if (action == 10) {
             AdManager.getInstance().showVideoAd();
         }
 
-        if (i == 50) {
+        if (action == 50) {
             AdManager.getInstance().initSDK();
         }
 
-        if (i == 51) {
+        if (action == 51) {
             AdManager.getInstance().initAds();
         }
 
-        if (i == 60) {
+        if (action == 60) {
             LibConfig.mInGame = false;
         }
-        if (i == 61) {
+        if (action == 61) {
             LibConfig.mInGame = true;
         }
 
-        if (i == 70) {
+        if (action == 70) {
             rateMe();
         }
 
-        if (i == 1000) {
+        if (action == 1000) {
             Cocos2dxHelper.deleteKeys(GameConst.KeyDailyBestNew);
         }
     }
@@ -215,16 +214,14 @@ public class Helper {
      * null, setComponent throws, and the catch opens the web page instead.
      */
     private static void rateMeOnStoreNow() {
-        String str = Helper.app.getPackageName();
-        Intent intent;
+        String packageName = Helper.app.getPackageName();
         try {
-            Intent localIntent = Cocos2dxActivity.getContext().getPackageManager().getLaunchIntentForPackage("com.android.vending");
-            localIntent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
-            localIntent.setData(Uri.parse("market://details?id=" + str));
-            Helper.app.startActivity(localIntent);
+            Intent storeIntent = Cocos2dxActivity.getContext().getPackageManager().getLaunchIntentForPackage("com.android.vending");
+            storeIntent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
+            storeIntent.setData(Uri.parse("market://details?id=" + packageName));
+            Helper.app.startActivity(storeIntent);
         } catch (Exception e) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str));
-            Helper.app.startActivity(intent);
+            Helper.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -246,15 +243,15 @@ public class Helper {
     }
 
     /**
-     * Copies the image at path format to share.jpg in the external cache. If the copy or the
+     * Copies the image at imagePath to share.jpg in the external cache. If the copy or the
      * FileProvider lookup fails, the share goes out as text only. The authority is the package
      * name plus ".provider", which must match the manifest.
      */
-    private static void doSocialShare(String format, String content) {
+    private static void doSocialShare(String imagePath, String content) {
         BaseActivity app = Helper.app;
         Uri sharedImgUri = null;
         try {
-            try (FileInputStream is = new FileInputStream(format); // 打开图片文件
+            try (FileInputStream is = new FileInputStream(imagePath); // 打开图片文件
                  FileOutputStream out = new FileOutputStream(app.getExternalCacheDir() + "/share.jpg")) { // 打开空白图片
                 byte[] buffer = new byte[1024];
                 int len = 0;
@@ -268,23 +265,21 @@ public class Helper {
 
         }
 
-        {
-            try {
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                // The same text goes into several extras so that different share targets can pick
-                // it up.
-                intent2.putExtra("android.intent.extra.TEXT", content);
-                intent2.putExtra("sms_body", content);
-                intent2.putExtra("Kdescription", content);
-                if (sharedImgUri != null) {
-                    intent2.putExtra(Intent.EXTRA_STREAM, sharedImgUri);
-                    intent2.setType("image/*");
-                } else {
-                    intent2.setType("text/plain");
-                }
-                app.startActivity(Intent.createChooser(intent2, "Share"));
-            } catch (Exception e) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            // The same text goes into several extras so that different share targets can pick it
+            // up.
+            intent.putExtra(Intent.EXTRA_TEXT, content);
+            intent.putExtra("sms_body", content);
+            intent.putExtra("Kdescription", content);
+            if (sharedImgUri != null) {
+                intent.putExtra(Intent.EXTRA_STREAM, sharedImgUri);
+                intent.setType("image/*");
+            } else {
+                intent.setType("text/plain");
             }
+            app.startActivity(Intent.createChooser(intent, "Share"));
+        } catch (Exception e) {
         }
     }
 
@@ -294,20 +289,18 @@ public class Helper {
     public static boolean onSpecialKeyUp(final int key) {
         try {
             runOnGLThread(new HelperRunnable(key, 0));
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return true;
     }
 
     public static boolean openUrl(String url) {
-        Runnable r = () -> openUrlNow(url);
-        Helper.runOnMainThread(r, 10);
+        Helper.runOnMainThread(() -> openUrlNow(url), 10);
         return true;
     }
 
     public static void rateMe() {
-        Runnable r = () -> rateMeOnStoreNow();
-        Helper.runOnMainThread(r, 10);
+        Helper.runOnMainThread(Helper::rateMeOnStoreNow, 10);
     }
 
     public static void reportEvent(String event, String value) {
@@ -339,7 +332,7 @@ public class Helper {
      * The chooser opens only when at least one installed app handles mailto. packageNames keeps
      * each package once.
      */
-    private static void sendEmail(String email, String content) {
+    private static void sendEmail(String subject, String content) {
         try {
             Uri uri = Uri.parse("mailto:" + "support@mail.example");
             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -351,14 +344,13 @@ public class Helper {
                 String packageName = info.activityInfo.packageName;
                 if (!packageNames.contains(packageName)) {
                     packageNames.add(packageName);
-                    Intent put = app.getPackageManager().getLaunchIntentForPackage(packageName);
-                    intents.add(put);
+                    intents.add(app.getPackageManager().getLaunchIntentForPackage(packageName));
                 }
             }
             if (!intents.isEmpty()) {
                 // 构建intent
                 intent = new Intent(Intent.ACTION_SENDTO, uri);
-                intent.putExtra(Intent.EXTRA_SUBJECT, email);
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 intent.putExtra(Intent.EXTRA_TEXT, content);
 
                 // 构建任选intent
@@ -374,13 +366,11 @@ public class Helper {
     }
 
     public static void showLeaderboard(int index) {
-        Runnable r = new HelperRunnable(index, 2);
-        Helper.runOnMainThread(r, 10);
+        Helper.runOnMainThread(new HelperRunnable(index, 2), 10);
     }
 
-    public static boolean socialShare(int index, String format, String content) {
-        Runnable r = () -> shareSocialText(format, content);
-        Helper.runOnMainThread(r, 20);
+    public static boolean socialShare(int index, String imagePath, String content) {
+        Helper.runOnMainThread(() -> shareSocialText(imagePath, content), 20);
         return true;
     }
 
