@@ -7,8 +7,8 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     
     @Override
     public final void onInitializationComplete(final InitializationStatus status) {
-        // Passes the initialization status straight to AdManager.a.
-        AdManager.a(status);
+        // Passes the initialization status straight to AdManager.
+        AdManager.onInitializationComplete(status);
     }
 
 }

@@ -31,7 +31,7 @@ public class AdManager {
     /**
      * The ad SDK is ready.
      */
-    public static void a(InitializationStatus status) {
+    public static void onInitializationComplete(InitializationStatus status) {
         getInstance().initAds();
     }
 
