@@ -20,8 +20,4 @@ public final class AdUtils {
     public static void openLink(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
-
-    public static StringBuilder newLogBuilder(String prefix) {
-        return new StringBuilder(prefix);
-    }
 }

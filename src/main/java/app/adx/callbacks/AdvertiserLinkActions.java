@@ -1,12 +1,10 @@
 package app.adx.callbacks;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import com.tp.adx.sdk.InnerMediaVideoMgr;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import utils.AdUtils;
@@ -17,28 +15,28 @@ import utils.AdUtils;
  */
 public final class AdvertiserLinkActions implements AdvertiserLinkListener {
     public final InnerMediaVideoMgr mgr;
-    public final WeakReference activityRef;
+    public final WeakReference<Activity> activityRef;
 
-    public AdvertiserLinkActions(InnerMediaVideoMgr mgr, WeakReference activityRef) {
+    public AdvertiserLinkActions(InnerMediaVideoMgr mgr, WeakReference<Activity> activityRef) {
         this.mgr = mgr;
         this.activityRef = activityRef;
     }
 
     @Override
     public final void onCopyLink() {
-        Reference ref = this.activityRef;
+        Activity activity = this.activityRef.get();
         // The tap is dropped silently once the activity is gone or finishing.
-        if (ref.get() != null && !((Activity) ref.get()).isFinishing()) {
-            AdUtils.copyToClipboard((Context) ref.get(), this.mgr.j.getExt().getAboutAdvertiserLink());
-            Toast.makeText((Context) ref.get(), "Copy to clipboard successful!", Toast.LENGTH_SHORT).show();
+        if (activity != null && !activity.isFinishing()) {
+            AdUtils.copyToClipboard(activity, this.mgr.j.getExt().getAboutAdvertiserLink());
+            Toast.makeText(activity, "Copy to clipboard successful!", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onOpenLink() {
-        Reference ref = this.activityRef;
-        if (ref.get() != null && !((Activity) ref.get()).isFinishing()) {
-            AdUtils.openLink((Context) ref.get(), this.mgr.j.getExt().getAboutAdvertiserLink());
+        Activity activity = this.activityRef.get();
+        if (activity != null && !activity.isFinishing()) {
+            AdUtils.openLink(activity, this.mgr.j.getExt().getAboutAdvertiserLink());
         }
     }
 }

@@ -31,14 +31,12 @@ public final class AppDetailCallback implements DetailActionListener {
     public final void onEvent(String event) {
         switch (this.mode) {
             case 0:
-                int ignored = InnerActivity.o0;
                 this.activity.d(event);
                 this.activity.d.sendUnClickable(this.activity.k0, this.activity.l0, "appdetail", event);
                 break;
             default:
                 // Outside mode 0, "background" is still reported but is not passed to d().
                 if (!"background".equals(event)) {
-                    int unusedState = InnerActivity.o0;
                     this.activity.d(event);
                 }
                 this.activity.d.sendUnClickable(this.activity.k0, this.activity.l0, "appdetail", event);

@@ -7,8 +7,6 @@ import com.tp.adx.sdk.InnerBannerMgr;
 import com.tp.adx.sdk.util.InnerLog;
 import com.tp.common.InnerImpressionUtils;
 
-import utils.AdUtils;
-
 public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final InnerBannerMgr mgr;
     public final ViewTreeObserver observer;
@@ -33,13 +31,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             this.mgr.s.sendShowEndAd(14);
         } else {
             if (null != this.mgr.h) {
-                StringBuilder message = AdUtils.newLogBuilder("adx banner ");
-                int size = this.mgr.h.getWidth();
-                message.append(size);
-                message.append(" height = ");
-                size = this.mgr.h.getHeight();
-                message.append(size);
-                InnerLog.d(message.toString());
+                InnerLog.d("adx banner " + this.mgr.h.getWidth() + " height = " + this.mgr.h.getHeight());
             }
 
             // Runs only while j is false.

@@ -32,7 +32,7 @@ public final class ImageCoverLayout extends FrameLayout {
     public void setImageUrl(String url) {
         // Both views fill the layout. The cover is added after the image so it draws on top, and
         // each call adds two more children.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ImageView image = new ImageView(this.getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         InnerImageLoader.getInstance().loadImage(image, url);

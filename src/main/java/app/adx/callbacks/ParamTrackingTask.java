@@ -16,9 +16,8 @@ public final class ParamTrackingTask implements Runnable {
     @Override
     public final void run() {
         InnerTrackingManager manager = InnerTrackingManager.getInstance();
-        String extra = this.extra;
         // Passes param as the second builder argument and extra as the third. The outcome is
         // ignored.
-        manager.innerTracking(TrackingUrlBuilder.build(this.url, this.param, extra), new NoOpTrackingListener());
+        manager.innerTracking(TrackingUrlBuilder.build(this.url, this.param, this.extra), new NoOpTrackingListener());
     }
 }

@@ -2,7 +2,6 @@ package app.adx.callbacks;
 
 import com.tp.adx.sdk.event.InnerSendEventMessage;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 public final class TrackingEventCounter {
@@ -12,7 +11,7 @@ public final class TrackingEventCounter {
     /**
      * Held weakly, so a collected message makes fireIfReady skip the callback.
      */
-    public final WeakReference messageRef;
+    public final WeakReference<InnerSendEventMessage> messageRef;
     public final ThirdClickCallback listener;
 
     public TrackingEventCounter(int target, InnerSendEventMessage message, ThirdClickCallback listener) {
@@ -26,9 +25,9 @@ public final class TrackingEventCounter {
         // Matches only the exact count, so it fires at most once. A target of 0 never fires,
         // because the check runs only after an increment.
         if (this.target == this.completedCount) {
-            Reference ref = this.messageRef;
-            if (null != ref && ref.get() != null) {
-                this.listener.onThirdClick(this.successCount == this.completedCount, (InnerSendEventMessage) this.messageRef.get());
+            InnerSendEventMessage message = this.messageRef.get();
+            if (message != null) {
+                this.listener.onThirdClick(this.successCount == this.completedCount, message);
             }
         }
     }

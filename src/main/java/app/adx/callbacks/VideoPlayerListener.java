@@ -109,14 +109,12 @@ public final class VideoPlayerListener implements TPInnerMediaView.OnPlayerListe
 
     @Override
     public final void onVideoShowFailed() {
-        int ignored = InnerActivity.o0;
         this.activity.i("405");
         this.activity.l();
     }
 
     @Override
     public final void onVideoUpdateProgress(int position, int duration) {
-        int ignored = InnerActivity.o0;
         double playTime = this.activity.a(position, duration);
         // durations are in milliseconds, so the main-thread task runs only for videos longer than
         // one second.
@@ -131,14 +129,12 @@ public final class VideoPlayerListener implements TPInnerMediaView.OnPlayerListe
                 if (this.activity.g0 == 1) {
                     displayValue = this.activity.a(position, duration);
                     // Truncates and adds 1, so a value of 4.3 shows as "5s".
-                    Integer seconds = (int) displayValue + 1;
+                    int seconds = (int) displayValue + 1;
                     this.activity.j.setText(seconds + "s");
                 } else {
-                    Integer positionValue = position;
-                    Integer durationValue = duration;
                     // Percentage played. For example, position 15000 of 60000 gives 25.
-                    displayValue = positionValue.doubleValue() / durationValue.doubleValue() * 100.0D;
-                    Integer progress = (int) displayValue;
+                    displayValue = (double) position / duration * 100.0D;
+                    int progress = (int) displayValue;
                     InnerLog.d("progressD = " + displayValue + " progress = " + progress + " progress = " + position + " maxlength = " + duration);
                     (this.activity.g0 == 2 ? this.activity.e0 : this.activity.f0).setProgress(progress);
                 }

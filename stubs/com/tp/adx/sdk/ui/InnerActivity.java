@@ -17,9 +17,6 @@ import com.tp.adx.sdk.util.InnerLog;
 import views.DetailActionListener;
 
 public class InnerActivity extends Activity {
-    /** The SDK's shared state, read and not used by the callbacks. */
-    public static int o0;
-
     public InnerSendEventMessage d = new InnerSendEventMessage();
     /** The last touch point, carried by the unclickable reports. */
     public float k0;
