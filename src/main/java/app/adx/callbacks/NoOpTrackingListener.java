@@ -3,7 +3,8 @@ package app.adx.callbacks;
 import com.tp.adx.sdk.tracking.InnerTrackingManager;
 
 /**
- * Both outcomes are ignored. ParamTrackingTask uses it when no follow-up is needed.
+ * Both outcomes are ignored. ParamTrackingTask and ParamFireAndForgetTask use it when no follow-up
+ * is needed.
  */
 public final class NoOpTrackingListener implements InnerTrackingManager.InnerTrackingListener {
     @Override

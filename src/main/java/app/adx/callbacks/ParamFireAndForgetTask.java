@@ -17,6 +17,6 @@ public final class ParamFireAndForgetTask implements Runnable {
         // Uses an empty second argument and param as the third, like ParamCounterTrackingTask, but
         // ignores the outcome.
         String trackingUrl = TrackingUrlBuilder.build(this.url, "", this.param);
-        manager.innerTracking(trackingUrl, new NoOpTrackingResultListener());
+        manager.innerTracking(trackingUrl, new NoOpTrackingListener());
     }
 }
