@@ -64,8 +64,7 @@ public class AdmobMBanner extends BaseAd {
         LogsUtils.log("Banner——request--" + mID);
         mBannerAd = new AdView(Helper.app);
         mBannerAd.setAdUnitId(mID);
-        AdSize adSize = new AdSize(300, 250);
-        mBannerAd.setAdSize(adSize);
+        mBannerAd.setAdSize(new AdSize(300, 250));
         // BANNER_RECT.bottom serves as the height here, and showAd places the view at
         // BANNER_RECT.top.
         Helper.app.getRootLayout().addView(mBannerAd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LibConfig.BANNER_RECT.bottom));
@@ -104,8 +103,7 @@ public class AdmobMBanner extends BaseAd {
             }
         });
         mBannerAd.setY(100);
-        AdRequest request = new AdRequest.Builder().build();
-        mBannerAd.loadAd(request);
+        mBannerAd.loadAd(new AdRequest.Builder().build());
         reportReq(mIndex);
     }
 
@@ -120,7 +118,7 @@ public class AdmobMBanner extends BaseAd {
         if (canLoad()) {
             mLoadState = 1;
             // The delay is delaySeconds * 1.5 s plus 10 ms, so 2 gives 3010 ms.
-            Helper.runOnMainThread(AdmobMBanner.this::initAd, delaySeconds * 1500L + 10);
+            Helper.runOnMainThread(this::initAd, delaySeconds * 1500L + 10);
             return true;
         }
         return false;

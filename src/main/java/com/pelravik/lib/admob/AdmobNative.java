@@ -65,7 +65,7 @@ public class AdmobNative extends BaseAd {
             mNativeAdView.setAdvertiserView(mNativeAdView.findViewById(R.id.ad_advertiser));
         }
         mNativeAdView.setStarRatingView(mNativeAdView.findViewById(R.id.ad_stars));
-        MediaView mediaView = (MediaView) mNativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = mNativeAdView.findViewById(R.id.ad_media);
         mNativeAdView.setMediaView(mediaView);
         // Assets are filled in before the view is attached and positioned at NATIVE_RECT.top.
         populateNativeAdView(unifiedNativeAd, mNativeAdView);
@@ -76,10 +76,10 @@ public class AdmobNative extends BaseAd {
     }
 
     private void populateNativeAdView(final NativeAd nativeAd, final NativeAdView adView) {
-        View mTemplateViewBg = adView.findViewById(R.id.native_outer_view);
-        ViewGroup.LayoutParams layoutParams = mTemplateViewBg.getLayoutParams();
-        ((FrameLayout.LayoutParams) layoutParams).height = LibConfig.NATIVE_RECT.bottom;
-        mTemplateViewBg.setLayoutParams(layoutParams);
+        View templateViewBg = adView.findViewById(R.id.native_outer_view);
+        ViewGroup.LayoutParams layoutParams = templateViewBg.getLayoutParams();
+        layoutParams.height = LibConfig.NATIVE_RECT.bottom;
+        templateViewBg.setLayoutParams(layoutParams);
 
         MediaView mediaView = adView.getMediaView();
         mediaView.setMediaContent(nativeAd.getMediaContent());
@@ -221,7 +221,7 @@ public class AdmobNative extends BaseAd {
         if (mNativeAd.isEmpty() && mLoadState != 1 && !TextUtils.isEmpty(mID) && !checkTimeLimit()) {
             mLoadState = 1;
             // The delay is delaySeconds * 2 s plus 20 ms, so 3 gives 6020 ms.
-            Helper.runOnMainThread(AdmobNative.this::initAd, delaySeconds * 2000L + 20);
+            Helper.runOnMainThread(this::initAd, delaySeconds * 2000L + 20);
             return true;
         }
         return false;
@@ -257,7 +257,7 @@ public class AdmobNative extends BaseAd {
             return;
         }
         View view = mNativeAdView.findViewById(R.id.native_outer_view);
-        FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams p = view.getLayoutParams();
         // Moves the ad into the bottom quarter of the screen. With mHeight 1920, the height is 480
         // and Y is 1440.
         p.height = (int) (LibConfig.mHeight * 0.25f);

@@ -93,8 +93,8 @@ public class TradPlusBanner extends BaseAd {
 
 				}
 			});
-			// Width -1 is MATCH_PARENT; the height comes from BANNER_RECT.bottom.
-			Helper.app.getRootLayout().addView(mBannerAd, new FrameLayout.LayoutParams(-1, LibConfig.BANNER_RECT.bottom));
+			// The height comes from BANNER_RECT.bottom.
+			Helper.app.getRootLayout().addView(mBannerAd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, LibConfig.BANNER_RECT.bottom));
 		}
 		// Auto-show is off, so the banner appears only through showAd.
 		mBannerAd.closeAutoShow();
@@ -109,13 +109,13 @@ public class TradPlusBanner extends BaseAd {
 	}
 
 	@Override
-	public boolean loadAd(int i) {
+	public boolean loadAd(int delaySeconds) {
 		if (canLoad()) {
 			// Marked as loading right away, so canLoad refuses repeat calls before the delayed
 			// initAd runs.
 			mLoadState = 1;
-			// Requests are staggered by index, e.g. i = 2 waits 10 + 2 * 1500 = 3010 ms.
-			Helper.runOnMainThread(() -> initAd(), 10 + i * 1500L);
+			// Requests are staggered, e.g. delaySeconds = 2 waits 10 + 2 * 1500 = 3010 ms.
+			Helper.runOnMainThread(this::initAd, 10 + delaySeconds * 1500L);
 			return true;
 		} else {
 			return false;

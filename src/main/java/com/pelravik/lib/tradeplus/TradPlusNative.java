@@ -22,8 +22,8 @@ public class TradPlusNative extends BaseAd {
 	private TPCustomNativeAd mCurNative;
 	private FrameLayout mNativeAdView;
 
-	public TradPlusNative(int i, String adSourceId) {
-		super(i, adSourceId);
+	public TradPlusNative(int index, String id) {
+		super(index, id);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class TradPlusNative extends BaseAd {
 		}
 		if (mNativeAdView == null) {
 			mNativeAdView = new FrameLayout(Helper.app);
-			FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, LibConfig.NATIVE_RECT.bottom);
+			FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, LibConfig.NATIVE_RECT.bottom);
 			mNativeAdView.setY(LibConfig.NATIVE_RECT.top);
 			mNativeAdView.setX(LibConfig.NATIVE_RECT.left);
 			Helper.app.getRootLayout().addView(mNativeAdView, param);
@@ -162,14 +162,14 @@ public class TradPlusNative extends BaseAd {
 	}
 
 	@Override
-	public boolean loadAd(int i) {
+	public boolean loadAd(int delaySeconds) {
 		if (this.isLoading() || this.isLoaded() || TextUtils.isEmpty(mID)) {
 			return false;
 		} else if (checkTimeLimit()) {
 			return false;
 		}
-		// Staggered by index, e.g. i = 1 waits 1 * 1000 + 20 = 1020 ms.
-		Helper.runOnMainThread(() -> initAd(), i * 1000L + 20);
+		// Staggered, e.g. delaySeconds = 1 waits 1 * 1000 + 20 = 1020 ms.
+		Helper.runOnMainThread(this::initAd, delaySeconds * 1000L + 20);
 		return true;
 	}
 

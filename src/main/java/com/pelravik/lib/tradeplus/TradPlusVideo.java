@@ -19,8 +19,8 @@ public class TradPlusVideo extends BaseAd {
 	private TPReward rewardedAd;
 	private boolean isFinish = false;
 
-	public TradPlusVideo(int i) {
-		super(i);
+	public TradPlusVideo(int index) {
+		super(index);
 	}
 
 	public static synchronized TradPlusVideo getInstance() {
