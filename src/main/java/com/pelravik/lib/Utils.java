@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.Locale;
 
 import org.cocos2dx.lib.Cocos2dxReflectionHelper;
@@ -45,28 +44,26 @@ public class Utils {
     }
 
     public static String getCountry() {
-		String cy = "";
+		String country = "";
         try {
-            Locale caLocale = null;
+            Locale locale = null;
 
             // API 24 and later read the default LocaleList; older versions use
             // Locale.getDefault(). Any exception returns the initial empty string.
             if(Build.VERSION.SDK_INT >= 24) {
-                caLocale = LocaleList.getDefault().get(0);
+                locale = LocaleList.getDefault().get(0);
             } else{
-                caLocale = Locale.getDefault();
+                locale = Locale.getDefault();
             }
 
-            String systemCountry = caLocale.getCountry();
+            country = locale.getCountry().toUpperCase();
 
-            cy = systemCountry.toUpperCase();
-
-            return cy;
+            return country;
         } catch (Exception e) {
 
         }
 
-        return cy;
+        return country;
     }
 
     /**
@@ -123,9 +120,9 @@ public class Utils {
         return versionCode;
     }
 
-    public static void hideVirtualButton(Activity activty) {
+    public static void hideVirtualButton(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			activty.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+			activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         // Only NullPointerException is caught here; any other exception from the reflective calls
@@ -138,7 +135,7 @@ public class Utils {
             ((Integer) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_FULLSCREEN")).intValue() |
             ((Integer) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_IMMERSIVE_STICKY")).intValue() |
             ((Integer) Cocos2dxReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_STABLE")).intValue() ;
-            Cocos2dxReflectionHelper.invokeInstanceMethod(activty.getWindow().getDecorView(), "setSystemUiVisibility", 
+            Cocos2dxReflectionHelper.invokeInstanceMethod(activity.getWindow().getDecorView(), "setSystemUiVisibility", 
                     new Class[] { int.class },
                     new Object[] { uiOptions });
         }catch(NullPointerException e) {
@@ -207,10 +204,10 @@ public class Utils {
         final notch.RectCollector rects) {
     	if(rects.available) {
 
-            for(Rect rect : (List<Rect>) rects.rects) {
+            for(Rect rect : rects.rects) {
                 if((rect.left < displayMetrics.widthPixels / 2) &&
                         (displayMetrics.widthPixels / 2 < rect.right)) {
-                    if((((double)(((float)(rect.right - rect.left)))) > ((double)displayMetrics.widthPixels) * 0.2)) {
+                    if(rect.right - rect.left > displayMetrics.widthPixels * 0.2) {
                         LibConfig.mLiuhai = true;
                     }
                 }
