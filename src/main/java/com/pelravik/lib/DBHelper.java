@@ -54,10 +54,10 @@ public class DBHelper {
 
             buildCode =  Utils.getVersionCode(Helper.app);
 
-            FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
             // Firebase requires this before any other use of the database instance, or it throws.
-            mFirebaseDatabase.setPersistenceEnabled(true);
-            DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+            database.setPersistenceEnabled(true);
+            DatabaseReference root = database.getReference();
 
             mConfigureReference = root.child("ADS");
 
@@ -124,8 +124,8 @@ public class DBHelper {
                 // throws and can leave SEQS partly filled.
                 String adSeq = (String) dataMap.get("order_tradplus");
                 LibConfig.SEQS.clear();
-                for (String i : adSeq.split(":")) {
-                    LibConfig.SEQS.add(Integer.parseInt(i));
+                for (String part : adSeq.split(":")) {
+                    LibConfig.SEQS.add(Integer.parseInt(part));
                 }
             }
 

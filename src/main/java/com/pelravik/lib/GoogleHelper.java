@@ -54,15 +54,15 @@ public class GoogleHelper {
     }
 
     public static void onStartSignInComplete(
-            GoogleHelper t,
+            GoogleHelper helper,
             Task<AuthenticationResult> task) {
-        t.handleStartSignInResult(task);
+        helper.handleStartSignInResult(task);
     }
 
     public static void onInitLoginComplete(
-            GoogleHelper t,
+            GoogleHelper helper,
             Task<AuthenticationResult> task) {
-        t.handleInitLoginResult(task);
+        helper.handleInitLoginResult(task);
     }
 
     /**
@@ -138,7 +138,7 @@ public class GoogleHelper {
             if (billingConnector.d(productId)) {
                 // Product details come from the connector's fetched list, so a purchase made
                 // before the fetch completes takes the missing-details branch.
-                Optional<q5.b_2> productInfo = billingConnector.i.stream().filter(new p5.a(productId, 0)).findFirst();
+                Optional<q5.b_2> productInfo = billingConnector.i.stream().filter(product -> product.c.equals(productId)).findFirst();
                 if (productInfo.isPresent()) {
                     ProductDetails productDetails = productInfo.get().b;
                     ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList;
@@ -221,18 +221,18 @@ public class GoogleHelper {
                 // whose d flag is set. Otherwise key 12 is sent once, and an empty list also gets
                 // 12.
                 if (type == ProductType.INAPP) {
-                    boolean removeADSTobuy = false;
+                    boolean removeAdsBought = false;
                     for (q5.c_2 purchase : purchases) {
                         LogsUtils.log("GoogleHelper", "billonPurchasedProductsFetched: "+purchase.c);
                         if (purchase.c.equalsIgnoreCase(SKUID[0])) {
                             if (purchase.d) {
                                 Helper.onSpecialKeyUp(11);
                                 Helper.reportEvent("DelADSSuc", true);
-                                removeADSTobuy = true;
+                                removeAdsBought = true;
                             }
                         }
                     }
-                    if (!removeADSTobuy) {
+                    if (!removeAdsBought) {
                         Helper.onSpecialKeyUp(12);
                     }
                 }
