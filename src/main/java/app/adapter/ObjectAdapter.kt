@@ -121,10 +121,10 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
         return when (this.kind) {
             21 -> {
                 val viewpager = view!! as ViewPager2
-                val itemCount = viewpager.getCurrentItem() + 1
+                val nextItem = viewpager.getCurrentItem() + 1
                 val pager = (this.target as k_2).e
                 if (pager.r) {
-                    pager.c(itemCount)
+                    pager.c(nextItem)
                 }
                 true
             }
@@ -135,8 +135,8 @@ class ObjectAdapter(var target: Any?, val kind: Int) : i2_2, b0_2, b1_2,
                 if (dismissBehavior.s(view)) {
                     dismissed = true
                     var i = if (view!!.layoutDirection == View.LAYOUT_DIRECTION_RTL) 1 else 0
-                    // i ends up 1 when d is 0 with layout direction 1, or d is 1 with any other
-                    // direction; only then does the view move left.
+                    // i ends up 1 when d is 0 with a right-to-left layout, or d is 1 with a
+                    // left-to-right one; only then does the view move left.
                     i = if (dismissBehavior.d == 0 && i != 0 || dismissBehavior.d == 1 && i == 0) 1 else 0
                     val width = view.width
                     // Move the view off to the side it would be swiped towards.
